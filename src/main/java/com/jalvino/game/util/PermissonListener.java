@@ -1,0 +1,8 @@
+package com.jalvino.game.util;
+
+public interface PermissonListener {
+    void onGrantListenerSuccess();
+
+    void onGrantListenerFail();
+
+}
