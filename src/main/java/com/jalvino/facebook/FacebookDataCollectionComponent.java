@@ -1,15 +1,8 @@
 package com.jalvino.facebook;
 
-import android.os.Bundle;
-
 import com.facebook.appevents.AppEventsLogger;
 import com.jalvino.game.common.context.AppContext;
 import com.jalvino.game.util.DataCollectionComponent;
-
-import java.util.Iterator;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class FacebookDataCollectionComponent implements DataCollectionComponent {
 
@@ -27,22 +20,6 @@ public class FacebookDataCollectionComponent implements DataCollectionComponent 
 
     @Override
     public void addEvent(String type, String data) {
-        Bundle parameters = new Bundle();
-
-        // Each top-level JSON value is stored as a string by getString. On invalid JSON the event
-        // is still logged, with only the parameters copied so far.
-        try {
-            JSONObject obj = new JSONObject(data);
-            Iterator<String> itr = obj.keys();
-            while (itr.hasNext()) {
-                String key = itr.next();
-                String val = obj.getString(key);
-                parameters.putString(key, val);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
-        logger.logEvent(type, parameters);
+        logger.logEvent(type, DataCollectionComponent.toParameters(data));
     }
 }

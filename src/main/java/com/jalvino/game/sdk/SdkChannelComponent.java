@@ -1,0 +1,6 @@
+package com.jalvino.game.sdk;
+
+public class SdkChannelComponent {
+    public void init() {
+    }
+}
