@@ -34,18 +34,10 @@ public abstract class GameTest {
         ShadowLog.clear();
     }
 
-    /** The payloads PSJNIHelper.callLuaFunction delivered, oldest first. */
-    protected static List<JSONObject> luaCalls() throws JSONException {
-        List<JSONObject> calls = new ArrayList<JSONObject>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PSJNIHelper")) {
-            calls.add(new JSONObject(item.msg));
-        }
-        return calls;
-    }
-
+    /** The last payload PSJNIHelper.callLuaFunction delivered to the game. */
     protected static JSONObject lastLuaCall() throws JSONException {
-        List<JSONObject> calls = luaCalls();
-        return calls.get(calls.size() - 1);
+        List<String> calls = logs("PSJNIHelper");
+        return new JSONObject(calls.get(calls.size() - 1));
     }
 
     /** The messages a stand-in logged under its tag. */
