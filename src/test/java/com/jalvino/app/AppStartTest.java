@@ -16,7 +16,6 @@ import com.jalvino.game.util.AppBridge;
 import com.youyi.admob.AdmobManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +24,7 @@ public class AppStartTest extends GameTest {
 
     @Test
     public void launcherOpensTheGameWithItsComponents() {
-        AndroidActivity launcher = Robolectric.buildActivity(AndroidActivity.class).setup().get();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AppActivity.class.getName(), activity.getIntent().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
 
         assertSame(activity, AppActivity.getInstance());

@@ -22,12 +22,13 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
+    protected AndroidActivity launcher;
     protected ActivityController<AppActivity> game;
     protected AppActivity activity;
 
     @Before
     public void startGame() {
-        AndroidActivity launcher = Robolectric.buildActivity(AndroidActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(AndroidActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         game = Robolectric.buildActivity(AppActivity.class, next).setup();
         activity = game.get();
