@@ -25,11 +25,8 @@ public class AdmobManager {
         adView.setVisibility(View.GONE);
     }
 
-    /**
-     * The banner while it is not placed yet, else null.
-     */
     public View getAdview() {
-        return adView.getParent() == null ? adView : null;
+        return adView;
     }
 
     public void showAd(JSONObject event) {

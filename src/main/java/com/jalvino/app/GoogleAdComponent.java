@@ -21,7 +21,7 @@ public class GoogleAdComponent extends AdmobComponent {
     public void showAd(JSONObject event) {
         // Places the banner in the game frame layout at 640x100 pixels, 40 from the left and 12
         // from the top. AppActivity.onCreate must have run first.
-        if (AdmobManager.getInstance().getAdview() != null){
+        if (AdmobManager.getInstance().getAdview() != null && AdmobManager.getInstance().getAdview().getParent() == null){
                     RelativeLayout.LayoutParams paramsAdView = new RelativeLayout.LayoutParams(640, 100);
                     paramsAdView.leftMargin = 40;
                     paramsAdView.topMargin = 12;

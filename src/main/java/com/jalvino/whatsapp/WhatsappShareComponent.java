@@ -52,6 +52,10 @@ public class WhatsappShareComponent implements ShareComponent {
         if (!imagePath.equals("")) {
             Bitmap imgBitmap = BitmapFactory.decodeFile(imagePath);
             String imgBitmapPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), imgBitmap, "title", "share");
+            if (imgBitmapPath == null) {
+                Toast.makeText(context, "The image could not be shared.", Toast.LENGTH_LONG).show();
+                return;
+            }
             Uri imageUri = Uri.parse(imgBitmapPath);
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             if (!desc.equals("")) {

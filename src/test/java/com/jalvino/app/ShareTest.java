@@ -81,6 +81,10 @@ public class ShareTest extends GameTest {
         sent = shadowOf(activity).getNextStartedActivity();
         assertEquals("text/plain", sent.getType());
         assertEquals("hi\nhttps://a.example", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        AppBridge.whatsappShare("{\"listener\":\"w\",\"imagePath\":\"" + activity.getCacheDir() + "/gone.png\"}");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("The image could not be shared.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -96,6 +96,9 @@ public class LocationUtil {
     private class MyLocationListener implements LocationListener {
         @Override
         public void onLocationChanged(Location location) {
+            if (timer1 == null) {
+                return;
+            }
             timer1.cancel();
             timer1 = null;
             if (location == null) {
