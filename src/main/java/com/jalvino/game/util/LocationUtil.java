@@ -22,7 +22,7 @@ import static com.jalvino.game.util.GameConst.REQUEST_CODE_ASK_ACCESS_FINE_LOCAT
 
 public class LocationUtil {
     private MyLocationListener myLocationListener = new MyLocationListener();
-    private Timer timer1;
+    private Timer timer;
     private LocationManager mLocationManager;
     private LocationResult locationResult;
     private static LocationUtil instance;
@@ -39,10 +39,10 @@ public class LocationUtil {
     }
 
     public void startGetLocation(GameActivity activity, LocationResult result) {
-        if (timer1 != null) {
+        if (timer != null) {
             mLocationManager.removeUpdates(myLocationListener);
-            timer1.cancel();
-            timer1 = null;
+            timer.cancel();
+            timer = null;
         }
         this.locationResult = result;
         mLocationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -53,12 +53,12 @@ public class LocationUtil {
             locationResult.gotLocationFail(ERROR_CODE_LOCATION_NETWORK_PROVIDER_DISABLE);
             return;
         }
-        int result1 = PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permission = PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if (result1 == PermissionChecker.PERMISSION_DENIED_APP_OP) {
+        if (permission == PermissionChecker.PERMISSION_DENIED_APP_OP) {
             locationResult.gotLocationFail(ERROR_CODE_LOCATION_APP_PERMISSION_DISABLE);
         } else {
-            if (result1 != PermissionChecker.PERMISSION_GRANTED) {
+            if (permission != PermissionChecker.PERMISSION_GRANTED) {
                 activity.setPermissionListener(REQUEST_CODE_ASK_ACCESS_FINE_LOCATION, new PermissonListener() {
                     @Override
                     public void onGrantListenerSuccess() {
@@ -88,19 +88,19 @@ public class LocationUtil {
             e.printStackTrace();
         }
         // Fall back to the last known location if no update arrives within 5 seconds
-        timer1 = new Timer();
-        timer1.schedule(new GetLastLocation(), 5000);
+        timer = new Timer();
+        timer.schedule(new GetLastLocation(), 5000);
     }
 
 
     private class MyLocationListener implements LocationListener {
         @Override
         public void onLocationChanged(Location location) {
-            if (timer1 == null) {
+            if (timer == null) {
                 return;
             }
-            timer1.cancel();
-            timer1 = null;
+            timer.cancel();
+            timer = null;
             if (location == null) {
                 locationResult.gotLocationFail(ERROR_CODE_LOCATION_CANNOT_GET);
             } else {
