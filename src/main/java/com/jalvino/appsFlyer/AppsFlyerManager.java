@@ -64,13 +64,13 @@ public class AppsFlyerManager {
      * Sets the customer user ID before sending the login event, so the event is attributed to that
      * user.
      */
-    public void onLogin(String userId, String useLevel, String vipLevel) {
+    public void onLogin(String userId, String userLevel, String vipLevel) {
         if (isEnabled) {
             AppsFlyerLib.getInstance().setCustomerUserId(userId);
 
             HashMap<String, String> dic = new HashMap<String, String>();
             dic.put("userId", userId);
-            dic.put("userLevel", useLevel);
+            dic.put("userLevel", userLevel);
             dic.put("vipLevel", vipLevel);
             trackEvent("login", dic);
         }

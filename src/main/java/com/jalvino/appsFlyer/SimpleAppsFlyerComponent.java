@@ -26,8 +26,8 @@ public class SimpleAppsFlyerComponent implements AppsFlyerComponent {
     }
 
     @Override
-    public void onLogin(String userId, String useLevel, String vipLevel) {
-        AppsFlyerManager.getInstance().onLogin(userId, useLevel, vipLevel);
+    public void onLogin(String userId, String userLevel, String vipLevel) {
+        AppsFlyerManager.getInstance().onLogin(userId, userLevel, vipLevel);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WhatsappShareComponent implements ShareComponent {
     protected String listener;
 
     @Override
-    public void init(Activity activity, String listener) {
+    public void init(Activity activity, String channel) {
         this.context = activity;
     }
 

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public interface ShareComponent {
 
-    void init(Activity context, String listener);
+    void init(Activity context, String channel);
 
     void share(JSONObject json);
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import java.util.Map;
 
 public interface AppsFlyerComponent {
-    void init(Activity activity, String appsFlyerKey);
+    void init(Activity activity, String channel);
 
-    void onLogin(String userName, String acountType, String Gender);
+    void onLogin(String userId, String userLevel, String vipLevel);
 
-    void onPaySuccess(String userID, String orderId, int currency, String currencyType, String paymentType);
+    void onPaySuccess(String userID, String orderId, int amount, String currencyType, String paymentType);
 
     void trackEvent(String eventName, Map eventValues);
 
