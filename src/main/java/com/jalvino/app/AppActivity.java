@@ -91,8 +91,6 @@ public class AppActivity extends GameActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result;
-
         // Back kills the whole process with System.exit(0) rather than finishing the activity. The
         // onPause and onDestroy hooks above do not run on this path.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -100,10 +98,8 @@ public class AppActivity extends GameActivity {
             System.exit(0);
             return true;
         } else {
-            result = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-
-        return result;
     }
 
     @Override

@@ -97,9 +97,7 @@ public class AppsFlyerManager {
         if (!isEnabled) {
             return null;
         }
-        String uid = AppsFlyerLib.getInstance().getAppsFlyerUID(context);
-
-        return uid;
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(context);
     }
 
 }
